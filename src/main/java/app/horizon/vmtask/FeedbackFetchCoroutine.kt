@@ -1,0 +1,27 @@
+package app.horizon.vmtask
+
+import com.gum.meteorological.horizon.bean.BKFeedbackBean
+import com.gum.meteorological.horizon.bean.base.BKResultData
+import com.gum.meteorological.horizon.vm.BKFeedbackViewModel
+import kotlinx.coroutines.withContext
+
+import ua9ad.uabc7.ua9ab
+
+import uac12.ua97b.uab7c
+
+class FeedbackFetchCoroutine(
+    private val model: BKFeedbackViewModel,
+    private val bean: BKFeedbackBean
+) {
+    suspend fun run() {
+        val result = withContext(uab7c.ꨌ) {
+            model.repository.getFeedback(bean)
+        }
+        // An Error result is dropped without touching feedbackData, so observers keep whatever
+        // value it held before this call.
+        when(result){
+            is BKResultData.Success -> (model.feedbackData as ua9ab).ꦒ(result.data)
+            is BKResultData.Error -> {}
+        }
+    }
+}
