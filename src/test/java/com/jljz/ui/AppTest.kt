@@ -51,7 +51,7 @@ class ToolsTest {
 
 	@Test
 	fun toolsScreenOpensEachToolUnderItsLabel() {
-		assertEquals(true, main.findViewById<View>(R.id.ll_home_top).paddingTop > 0)
+		main.findViewById<View>(R.id.ll_home_top).run { assertEquals(true, paddingTop > paddingBottom) }
 		for (id in listOf(R.id.con_btn_mortgage, R.id.con_btn_capital, R.id.con_btn_base, R.id.con_btn_length,
 				R.id.con_btn_area, R.id.con_btn_volume, R.id.con_btn_temperature, R.id.con_btn_speed, R.id.con_btn_time,
 				R.id.con_btn_weight)) {
