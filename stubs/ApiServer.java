@@ -1,5 +1,5 @@
-// Stand-in for the weather and feedback API, which can't be had here. JDK only: java stubs/ApiServer.java PORT
-// /weather echoes its query as JSON; /feedback keeps each feedback and numbers it, or answers 400 when it is empty.
+// Stand-in for the weather and feedback API (JDK only): java stubs/ApiServer.java PORT
+// /weather echoes its query as JSON; /feedback keeps and numbers each feedback, or gives 400 when it is empty.
 
 import com.sun.net.httpserver.*;
 

@@ -1,5 +1,7 @@
 package com.jljz.ui.unit
 
+import android.os.Bundle
+
 import java.math.MathContext
 
 class ZSUnitConversionActivity : ZSConversionActivity() {
@@ -9,9 +11,14 @@ class ZSUnitConversionActivity : ZSConversionActivity() {
 		val names = names.split(" ")
 	}
 
-	private val kind by lazy { KINDS[intent.getIntExtra("type", 6) - 6].also { title = it.title } }
+	private val kind by lazy { KINDS[intent.getIntExtra("type", 6) - 6] }
 
 	override val options get() = kind.names
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		title = kind.title
+	}
 
 	override fun convert(text: String, from: Int): String {
 		val value = text.toDoubleOrNull() ?: return ""
