@@ -3,18 +3,17 @@ package app.horizon.vmtask
 import com.gum.meteorological.horizon.bean.BKFeedbackBean
 import com.gum.meteorological.horizon.bean.base.BKResultData
 import com.gum.meteorological.horizon.vm.BKFeedbackViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import ua9ad.uabc7.ua9ab
-
-import uac12.ua97b.uab7c
 
 class FeedbackFetchCoroutine(
     private val model: BKFeedbackViewModel,
     private val bean: BKFeedbackBean
 ) {
     suspend fun run() {
-        val result = withContext(uab7c.ꨌ) {
+        val result = withContext(Dispatchers.IO) {
             model.repository.getFeedback(bean)
         }
         // An Error result is dropped without touching feedbackData, so observers keep whatever

@@ -5,9 +5,8 @@ import com.gum.meteorological.horizon.vm.BKWeatherViewModel
 
 import java.io.IOException
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-
-import uac12.ua97b.uab7c
 
 class WeatherInfoCoroutine(
     private val model: BKWeatherViewModel,
@@ -15,7 +14,7 @@ class WeatherInfoCoroutine(
     private val map: Map<String, Any>
 ) {
     suspend fun run() {
-        val result = withContext(uab7c.ꨌ) {
+        val result = withContext(Dispatchers.IO) {
             model.repository.getWeatherInfo(headers, map)
         }
 
