@@ -4,8 +4,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import coroutines.android.main.MainDispatcherProvider;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 
@@ -30,7 +30,7 @@ public final class CoroutineServiceLoader {
 	public static Iterator<MainDispatcherFactory> loadMainDispatcherFactories() {
 		try {
 			return Arrays.<MainDispatcherFactory>asList(
-					new MainDispatcherProvider()
+					new AndroidDispatcherFactory()
 			).iterator();
 		} catch (Throwable e) {
 			throw new ServiceConfigurationError(e.getMessage(), e);
