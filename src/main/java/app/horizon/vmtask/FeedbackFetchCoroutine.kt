@@ -6,8 +6,6 @@ import com.gum.meteorological.horizon.vm.BKFeedbackViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import ua9ad.uabc7.ua9ab
-
 class FeedbackFetchCoroutine(
     private val model: BKFeedbackViewModel,
     private val bean: BKFeedbackBean
@@ -19,7 +17,7 @@ class FeedbackFetchCoroutine(
         // An Error result is dropped without touching feedbackData, so observers keep whatever
         // value it held before this call.
         when(result){
-            is BKResultData.Success -> (model.feedbackData as ua9ab).ꦒ(result.data)
+            is BKResultData.Success -> model.feedbackData.ꦒ(result.data)
             is BKResultData.Error -> {}
         }
     }
