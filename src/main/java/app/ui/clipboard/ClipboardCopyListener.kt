@@ -14,17 +14,14 @@ import com.jljz.ui.unit.ZSCapitalizedAmountActivity
 
 class ClipboardCopyListener(private val activity: ZSCapitalizedAmountActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        val str = ZSCapitalizedAmountActivity.value
-        var result = ""
-        result = activity.findViewById<TextView>(R.id.tv_cap_amount).text.toString()
+        val result = activity.findViewById<TextView>(R.id.tv_cap_amount).text.toString()
 
         // The clipboard service and the toast both use the YBastApp application context rather
         // than the activity.
         val clipboard: ClipboardManager =
             YBastApp.yApp.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clip: ClipData
         // An empty amount is copied as "0", so the clipboard never receives an empty string.
-        clip = if (TextUtils.isEmpty(result)) {
+        val clip = if (TextUtils.isEmpty(result)) {
             ClipData.newPlainText("Label", "0")
         } else {
             ClipData.newPlainText("Label", result)

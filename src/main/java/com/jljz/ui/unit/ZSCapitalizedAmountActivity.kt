@@ -14,15 +14,12 @@ class ZSCapitalizedAmountActivity : Activity() {
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_capitalized_amount)
 		findViewById<EditText>(R.id.et_amount).afterTextChanged {
-			value = it
 			findViewById<TextView>(R.id.tv_cap_amount).text = capitalize(it)
 		}
 		findViewById<View>(R.id.btn_copy).setOnClickListener(ClipboardCopyListener(this))
 	}
 
 	companion object {
-		var value = ""
-
 		private const val DIGITS = "零壹贰叁肆伍陆柒捌玖"
 		private const val UNITS = "元拾佰仟万拾佰仟亿拾佰仟"
 
