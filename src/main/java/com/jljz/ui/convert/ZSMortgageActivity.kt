@@ -29,7 +29,8 @@ class ZSMortgageActivity : Activity() {
 		}
 		val n = years * 12
 		val r = rate / 1200
-		val monthly = if (r == 0.0) amount / n else amount * r * (1 + r).pow(n) / ((1 + r).pow(n) - 1)
+		val growth = (1 + r).pow(n)
+		val monthly = if (r == 0.0) amount / n else amount * r * growth / (growth - 1)
 		result.text = "每月还款：%.2f 元\n总利息：%.2f 元\n还款总额：%.2f 元".format(monthly, monthly * n - amount, monthly * n)
 	}
 }
